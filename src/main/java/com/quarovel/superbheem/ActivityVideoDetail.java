@@ -60,6 +60,7 @@ public class ActivityVideoDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
+        setupToolbar(R.id.toolbar);
 
         // get extra object
         video = (Video) getIntent().getSerializableExtra(EXTRA_OBJECT);

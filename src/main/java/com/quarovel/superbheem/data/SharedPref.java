@@ -1,0 +1,4 @@
+package com.quarovel.superbheem.data;
+
+public class SharedPref {
+}

@@ -1,0 +1,7 @@
+package com.quarovel.superbheem.model;
+
+import java.io.Serializable;
+
+public class TypeThumbnail implements Serializable {
+    public String url;
+}

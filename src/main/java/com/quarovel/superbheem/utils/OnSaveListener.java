@@ -1,0 +1,5 @@
+package com.quarovel.superbheem.utils;
+
+public interface OnSaveListener {
+    void action();
+}
