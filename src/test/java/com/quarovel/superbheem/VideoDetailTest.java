@@ -21,7 +21,6 @@ import com.quarovel.superbheem.realm.table.RealmFavorite;
 import com.quarovel.superbheem.rests.Config;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class VideoDetailTest extends AppTest {
         assertEquals(Config.banner_id, ((AdView) container.getChildAt(0)).getAdUnitId());
 
         Config.banner_id = "";
-        ActivityVideoDetail noAd = Robolectric.buildActivity(ActivityVideoDetail.class, detail.getIntent()).setup().get();
+        ActivityVideoDetail noAd = (ActivityVideoDetail) launch(detail.getIntent());
         ViewGroup noAdContainer = noAd.findViewById(R.id.adMobRectangleView_1);
         await(() -> noAdContainer.getChildCount() == 1);
         shadowOf(getMainLooper()).idle();
