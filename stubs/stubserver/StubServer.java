@@ -27,7 +27,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StubServer {
-    // the app's settings, as served; read from stubs/settings.json at each start
+    // the app's settings, as served (null: 404); read from stubs/settings.json at each start
     public static String settings;
     // the query of each clone report received
     public static final List<String> reports = new CopyOnWriteArrayList<>();
@@ -72,7 +72,7 @@ public class StubServer {
         String query = exchange.getRequestURI().getRawQuery();
         int status = 200;
         byte[] body;
-        if (path.equals("/serverdev/devstudio/dev/settings.json")) {
+        if (path.equals("/serverdev/devstudio/dev/settings.json") && settings != null) {
             body = settings.getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/json")) {
             body = ("{\"ip\":\"" + exchange.getRemoteAddress().getAddress().getHostAddress()

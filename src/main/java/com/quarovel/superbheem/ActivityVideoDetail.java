@@ -80,7 +80,7 @@ public class ActivityVideoDetail extends AppCompatActivity {
             TypeThumbnail thumbnail = video.snippet.thumbnails.high;
             if (thumbnail == null) thumbnail = video.snippet.thumbnails.medium;
             if (thumbnail == null) thumbnail = video.snippet.thumbnails.standard;
-            Glide.with(this).load(thumbnail.url).into(imageView);
+            if (thumbnail != null) Glide.with(this).load(thumbnail.url).into(imageView);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -200,6 +200,10 @@ public class ActivityVideoDetail extends AppCompatActivity {
         service.getJSONAdsdata().enqueue(new Callback<Madsdata>() {
             @Override
             public void onResponse(Call<Madsdata> call, Response<Madsdata> response) {
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 banner = response.body().getAdsdata().getBanner();
                 setBanner();
             }
@@ -216,7 +220,7 @@ public class ActivityVideoDetail extends AppCompatActivity {
         final View adContainer = (View) findViewById(R.id.adMobRectangleView_1);
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        mAdView.setAdUnitId(Config.banner_id);
+        mAdView.setAdUnitId(banner);
         ((RelativeLayout) adContainer).addView(mAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -244,6 +248,12 @@ public class ActivityVideoDetail extends AppCompatActivity {
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -31,6 +31,8 @@ public class MainTest extends AppTest {
         shadowOf(list).performItemClick(1);
         Activity detail = next(main);
         assertEquals("Episode 2: The River Race", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        shadowOf(list).performItemClick(2);
+        assertEquals("Episode 3: The Lost Kite", ((TextView) next(main).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -62,10 +62,13 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void withoutServerShowsFailedToConnect() throws Exception {
+    public void settingsErrorOrNoServerShowsFailedToConnect() throws Exception {
+        StubServer.settings = null;
+        splash();
+        await(() -> ShadowToast.shownToastCount() == 1);
         StubServer.stop();
         splash();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("failed connect to the internet", ShadowToast.getTextOfLatestToast());
     }
 }

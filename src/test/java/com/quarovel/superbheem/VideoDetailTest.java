@@ -21,9 +21,12 @@ import com.quarovel.superbheem.realm.table.RealmFavorite;
 import com.quarovel.superbheem.rests.Config;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 public class VideoDetailTest extends AppTest {
 
@@ -93,11 +96,15 @@ public class VideoDetailTest extends AppTest {
         await(() -> container.getVisibility() == View.VISIBLE);
         assertEquals(Config.banner_id, ((AdView) container.getChildAt(0)).getAdUnitId());
 
-        Config.banner_id = "";
+        StubServer.settings = StubServer.settings.replace(Config.banner_id, "");
         ActivityVideoDetail noAd = (ActivityVideoDetail) launch(detail.getIntent());
         ViewGroup noAdContainer = noAd.findViewById(R.id.adMobRectangleView_1);
         await(() -> noAdContainer.getChildCount() == 1);
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, noAdContainer.getVisibility());
+
+        StubServer.settings = null;
+        launch(detail.getIntent());
+        await(() -> "failed connect to the internet".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
