@@ -27,7 +27,6 @@ import com.quarovel.superbheem.player.YoutubePlay;
 import com.quarovel.superbheem.realm.RealmController;
 import com.quarovel.superbheem.realm.table.RealmFavorite;
 import com.quarovel.superbheem.rests.ApiClient;
-import com.quarovel.superbheem.rests.Config;
 import com.quarovel.superbheem.rests.Madsdata;
 import com.quarovel.superbheem.rests.RestApi;
 import com.quarovel.superbheem.utils.OnSaveListener;
