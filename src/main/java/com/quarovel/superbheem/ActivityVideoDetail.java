@@ -64,14 +64,14 @@ public class ActivityVideoDetail extends AppCompatActivity {
         // get extra object
         video = (Video) getIntent().getSerializableExtra(EXTRA_OBJECT);
 
-        imageView = (ImageView) findViewById(R.id.imageVideo);
-        ratting = (Button) findViewById(R.id.rating);
+        imageView = findViewById(R.id.imageVideo);
+        ratting = findViewById(R.id.rating);
 
         // init database
         database = new RealmController(this);
 
 
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         title.setText(video.snippet.title);
 
         // display video infomation
@@ -103,7 +103,7 @@ public class ActivityVideoDetail extends AppCompatActivity {
 
 
     public void setupToolbar(int id) {
-        toolbar = (Toolbar) findViewById(id);
+        toolbar = findViewById(id);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle(null);
@@ -216,7 +216,7 @@ public class ActivityVideoDetail extends AppCompatActivity {
     }
 
     private void setBanner() {
-        final View adContainer = (View) findViewById(R.id.adMobRectangleView_1);
+        final View adContainer = findViewById(R.id.adMobRectangleView_1);
         mAdView = new AdView(getApplicationContext());
         mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         mAdView.setAdUnitId(banner);
