@@ -140,8 +140,7 @@ public class ActivitySplash extends AppCompatActivity {
     }
 
     private void setStartApp() {
-        Boolean test = false;
-        StartAppSDK.init(this, startapp, test);
+        StartAppSDK.init(this, startapp, false);
     }
 
     private void initData() {
